@@ -70,7 +70,7 @@ public class MoreAppsActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Objects.requireNonNull(getSupportBar()).setupActionBar();
+        Objects.requireNonNull(getActionBar()).setDisplayHomeAsUpEnabled(true);
         setContentView(R.layout.activity_more_apps);
 
         GridView gridView = findViewById(R.id.content_rec_apps);

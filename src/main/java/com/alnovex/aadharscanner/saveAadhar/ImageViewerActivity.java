@@ -25,6 +25,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.ads.AdListener;
@@ -42,7 +43,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import unnamed.BaseActivity;
-import unnamed.ld;
 
 public class ImageViewerActivity extends BaseActivity {
     /**
@@ -143,7 +143,7 @@ public class ImageViewerActivity extends BaseActivity {
                         // list by value, so the pager count shrinks by one.
                         deleteImage(ImageViewerActivity.this, filePath);
                         imagePaths.remove(filePath);
-                        pagerAdapter.i();
+                        pagerAdapter.notifyDataSetChanged();
                         // A fresh adapter returns the pager to the launch position, which the
                         // pager clamps. Opened at index 3 with four images, one delete leaves
                         // three, so the pager shows index 2.
@@ -230,14 +230,14 @@ public class ImageViewerActivity extends BaseActivity {
 
 
     /**
-     * Each page is a plain ImageView, and that view object is itself the page key, which is why h
-     * compares by identity and a removes it directly.
+     * Each page is a plain ImageView, and that view object is itself the page key, which is why
+     * isViewFromObject compares by identity and destroyItem removes it directly.
      */
-    public class ImagePagerAdapter extends ld {
+    public class ImagePagerAdapter extends PagerAdapter {
 
         // number of pages
         @Override
-        public int d() {
+        public int getCount() {
             // The count follows imagePaths live, so a removed path disappears once showPages
             // installs a new adapter.
             return imagePaths.size();
@@ -245,13 +245,13 @@ public class ImageViewerActivity extends BaseActivity {
 
         // whether the page view belongs to the given object
         @Override
-        public boolean h(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             return view == ((ImageView) object);
         }
 
         // creates the page for the given position
         @Override
-        public Object g(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             ImageView imageView = new ImageView(getApplicationContext());
             int item = getPager(ImageViewerActivity.this).getCurrentItem();
 
@@ -266,7 +266,7 @@ public class ImageViewerActivity extends BaseActivity {
 
         // removes the page for the given position
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((ImageView) object);
         }
     }

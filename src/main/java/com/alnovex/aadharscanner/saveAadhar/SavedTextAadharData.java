@@ -100,6 +100,7 @@ public class SavedTextAadharData extends BaseActivity implements AdapterView.OnI
             cursor.moveToPosition(selectedPos);
             String id = cursor.getString(0);
             database.deleteRecord(id);
+            loadRecords();
             adapter.notifyDataSetChanged();
         }
         return super.onContextItemSelected(item);
