@@ -1,5 +1,5 @@
 /*
- * The saved Aadhaar records: one table of 16 text columns, a row id and then the 15 fields that
+ * The saved Aadhaar records: one table of 16 columns, a row id and then the 15 text fields that
  * DataViewActivity labels, in that order. open(version) opens the database at that schema
  * version, creating the table on first use; records are looked up and deleted by their number.
  */

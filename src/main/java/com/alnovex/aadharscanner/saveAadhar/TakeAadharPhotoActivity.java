@@ -1,6 +1,7 @@
 /*
  * The saved Aadhaar photos live in one folder on external storage, under the public Pictures
- * directory; listSavedImages reads it for SavedImagesActivity.
+ * directory; listSavedImages reads it for SavedImagesActivity. The camera screen that saves them is
+ * not in this project.
  */
 package com.alnovex.aadharscanner.saveAadhar;
 
