@@ -3,7 +3,7 @@
  * in the "title" extra and is looked up through DatabaseHelper.queryByAadhar. Each column after
  * the first is copied into dataList, with the text "null" replaced by "No Data Found". DataAdapter
  * pairs row i of dataList with columnLabels[i], so the label array must follow the table's column
- * order starting at column 1. The database opened in loadData is closed only in onBackPressed.
+ * order starting at column 1. loadData closes the cursor and the database once the row is read.
  */
 package com.alnovex.aadharscanner.saveAadhar;
 
@@ -78,6 +78,10 @@ public class DataViewActivity extends BaseActivity {
                 }
             }
         }
+        if (cursor != null) {
+            cursor.close();
+        }
+        database.close();
         DataAdapter adapter = new DataAdapter(DataViewActivity.this);
         listView.setAdapter(adapter);
     }

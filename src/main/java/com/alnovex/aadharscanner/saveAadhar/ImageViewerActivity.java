@@ -144,9 +144,10 @@ public class ImageViewerActivity extends BaseActivity {
                         deleteImage(ImageViewerActivity.this, filePath);
                         imagePaths.remove(filePath);
                         pagerAdapter.notifyDataSetChanged();
-                        // A fresh adapter returns the pager to the launch position, which the
-                        // pager clamps. Opened at index 3 with four images, one delete leaves
-                        // three, so the pager shows index 2.
+                        // A fresh adapter returns the pager to the deleted page's index, which the
+                        // pager clamps. Deleting index 3 of four images leaves three, so the pager
+                        // shows index 2.
+                        ImageViewerActivity.this.position = position;
                         refreshPager(ImageViewerActivity.this);
                         Toast.makeText(getApplicationContext(), "Deleted", Toast.LENGTH_LONG).show();
 
@@ -220,7 +221,7 @@ public class ImageViewerActivity extends BaseActivity {
 
     /**
      * A new adapter makes the pager re-read imagePaths' size and recreate its pages, after which
-     * the launch position is restored.
+     * the position field, the launch page or the last deleted one, is restored.
      */
     public final void showPages() {
         pagerAdapter = new ImagePagerAdapter();

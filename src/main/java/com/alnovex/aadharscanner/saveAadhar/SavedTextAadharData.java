@@ -4,7 +4,8 @@
  * and copies column 0 of each row into items, which the adapter shows formatted through
  * AadharFormatter. A long press first stores the row index in selectedPos through onItemLongClick,
  * which lets the registered context menu open. The delete option then reads the id from the same
- * cursor at that index. Back always relaunches MainActivity with the activities above it cleared.
+ * cursor at that index. The cursor and database are closed before each reload and at destroy.
+ * Back always relaunches MainActivity with the activities above it cleared.
  */
 package com.alnovex.aadharscanner.saveAadhar;
 
@@ -100,10 +101,19 @@ public class SavedTextAadharData extends BaseActivity implements AdapterView.OnI
             cursor.moveToPosition(selectedPos);
             String id = cursor.getString(0);
             database.deleteRecord(id);
+            cursor.close();
+            database.close();
             loadRecords();
             adapter.notifyDataSetChanged();
         }
         return super.onContextItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        cursor.close();
+        database.close();
+        super.onDestroy();
     }
 
     @Override
