@@ -57,7 +57,6 @@ public class DataViewActivity extends BaseActivity {
         Intent intent = getIntent();
         title = intent.getStringExtra("title");
         textView.setText("Aadhaar No: " + title);
-        ArrayList<String> items = new ArrayList<>();
         dataList = new ArrayList<>();
 
         database = new DatabaseHelper(this);
