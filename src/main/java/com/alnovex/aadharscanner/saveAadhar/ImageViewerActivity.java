@@ -40,7 +40,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import unnamed.BaseActivity;
 
@@ -80,8 +79,7 @@ public class ImageViewerActivity extends BaseActivity {
         // Without the extra the viewer opens at index 1, the second image.
         position = intent.getIntExtra("position", 1);
 
-        List<String> myList = Arrays.asList(pathArray);
-        imagePaths = new ArrayList<>(myList);
+        imagePaths = new ArrayList<>(Arrays.asList(pathArray));
 
         pager = findViewById(R.id.pager1);
         showPages();
@@ -134,21 +132,20 @@ public class ImageViewerActivity extends BaseActivity {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
 
-                        // Reads the page that is current at the moment Yes is tapped, going
-                        // through the static accessor from the inner listener.
-                        int position = getPager(ImageViewerActivity.this).getCurrentItem();
+                        // Reads the page that is current at the moment Yes is tapped.
+                        int position = pager.getCurrentItem();
                         String filePath = imagePaths.get(position);
                         Log.d("GalleryAct", "onClick: " + filePath);
                         // The file is removed from disk first, then its path is dropped from the
                         // list by value, so the pager count shrinks by one.
-                        deleteImage(ImageViewerActivity.this, filePath);
+                        removeFile(filePath);
                         imagePaths.remove(filePath);
                         pagerAdapter.notifyDataSetChanged();
                         // A fresh adapter returns the pager to the deleted page's index, which the
                         // pager clamps. Deleting index 3 of four images leaves three, so the pager
                         // shows index 2.
                         ImageViewerActivity.this.position = position;
-                        refreshPager(ImageViewerActivity.this);
+                        showPages();
                         Toast.makeText(getApplicationContext(), "Deleted", Toast.LENGTH_LONG).show();
 
                         // An empty list ends the activity, so the pager is never left showing zero
@@ -174,22 +171,6 @@ public class ImageViewerActivity extends BaseActivity {
         }
         // Both menu actions fall through to the superclass, and its result is returned.
         return super.onOptionsItemSelected(item);
-    }
-
-    /**
-     * Static helpers that reach the enclosing instance; the dialog listener uses them for the
-     * pager, the file delete and the rebuild.
-     */
-    public static ViewPager getPager(ImageViewerActivity imageViewerActivity) {
-        return imageViewerActivity.pager;
-    }
-
-    public static boolean deleteImage(ImageViewerActivity activity, String path) {
-        return activity.removeFile(path);
-    }
-
-    public static void refreshPager(ImageViewerActivity activity) {
-        activity.showPages();
     }
 
     /**
@@ -236,7 +217,6 @@ public class ImageViewerActivity extends BaseActivity {
      */
     public class ImagePagerAdapter extends PagerAdapter {
 
-        // number of pages
         @Override
         public int getCount() {
             // The count follows imagePaths live, so a removed path disappears once showPages
@@ -244,18 +224,14 @@ public class ImageViewerActivity extends BaseActivity {
             return imagePaths.size();
         }
 
-        // whether the page view belongs to the given object
         @Override
         public boolean isViewFromObject(View view, Object object) {
-            return view == ((ImageView) object);
+            return view == object;
         }
 
-        // creates the page for the given position
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             ImageView imageView = new ImageView(getApplicationContext());
-            int item = getPager(ImageViewerActivity.this).getCurrentItem();
-
             // The whole file is decoded for each page created and also stored in the shared bitmap
             // field. That field ends up holding whichever page was built last, not necessarily the
             // one on screen.
@@ -265,7 +241,6 @@ public class ImageViewerActivity extends BaseActivity {
             return imageView;
         }
 
-        // removes the page for the given position
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((ImageView) object);
